@@ -12,7 +12,9 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -111,6 +113,12 @@ final class SampleGridViewAdapter extends BaseAdapter {
 
         	
          arrayFotos = mediaStorageDir.listFiles();
+         // listFiles gives no order: oldest first, so the reversal below puts the newest first.
+         Arrays.sort(arrayFotos, new Comparator<File>() {
+           public int compare(File f1, File f2) {
+             return Long.valueOf(f1.lastModified()).compareTo(f2.lastModified());
+           }
+         });
         		
         	
    		    // One extra slot is reserved at index 0 for the home-button URI. An empty folder
