@@ -79,9 +79,10 @@ public class LibreriaGlobal extends Activity {
 	 * Writes the bitmap to a new private file and returns its name, for openFileInput.
 	 */
 	public String createImageFromBitmap(Bitmap bitmap) throws IOException {
-		String sNombreFichero = "imagen_" + System.currentTimeMillis();
+		String sBase = "imagen_" + System.currentTimeMillis();
+		String sNombreFichero = sBase;
 		for (int i = 1; getFileStreamPath(sNombreFichero).exists(); i++) {
-			sNombreFichero = "imagen_" + System.currentTimeMillis() + "_" + i;
+			sNombreFichero = sBase + "_" + i;
 		}
 		OutputStream fo = openFileOutput(sNombreFichero, MODE_PRIVATE);
 		try {
