@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Layout;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -38,8 +39,9 @@ public class MainLibreriaTexto extends LibreriaGlobal{
      */
     private int iEleccionColor = 0;
     /**
-     * Font index from 0 to 36 that metodoBotonOkTexto reads to reload the typeface. It must match
-     * the gallery positions, the metodoCargarImagenes slots and both switches. Leading-zero
+     * Font index that metodoBotonOkTexto reads to reload the typeface: 0 to 36 must match the
+     * gallery positions, the metodoCargarImagenes slots and both switches, and 37 to 41 are the
+     * five font buttons, in the metodoBotonOkTexto switch only. Leading-zero
      * literals such as 00 and 05 are octal in Java; they equal their decimal value only up to 07,
      * and 08 or 09 would not compile.
      */
@@ -76,7 +78,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
     
     /**
      * One slot per font. iNumero must equal the number of fonts listed in metodoCargarImagenes and
-     * in both switches, which is 37, indices 0 to 36.
+     * in both switches, which is 37, indices 0 to 36 (the OK switch adds the five buttons' fonts).
      */
     public   Integer[] mImageIdsGaleria1 = new Integer[iNumero];
     
@@ -126,8 +128,8 @@ public class MainLibreriaTexto extends LibreriaGlobal{
      objetoTamanoEditTexto.setText("");
    }
    
-   // Starts at the first preset, so the lookahead below checks positions 2 and 3.
-   iPosicionTexto = 01;
+   // Starts at the caller's text, so the lookahead below checks positions 1 and 2.
+   iPosicionTexto = 00;
    objetoTamanoEditTexto.setTextColor(iColorTexto);
    objetoTamanoEditTexto.setBackgroundColor(iColorFondo);
    
@@ -148,14 +150,14 @@ public class MainLibreriaTexto extends LibreriaGlobal{
       Button botonSiguiente = (Button)findViewById(R.id.boton_forward_texto);
       ImageView borde_ideas = (ImageView)findViewById(R.id.imagen_ideas);
       
-      // Looks ahead at positions 2 and 3 to see whether any preset message exists. getIdTexto
-      // steps iPosicionTexto back on a failed lookup and sets the forward button each call, so the
-      // final position and forward visibility depend on both lookups.
+      // Looks ahead at positions 1 and 2 to see whether any preset message exists. getIdTexto
+      // steps iPosicionTexto back on a failed lookup and sets the forward button each call, so
+      // forward visibility depends on both lookups; the position returns to the caller's text.
       iPosicionTexto++;
       String sTexto1 = getIdTexto();
       iPosicionTexto++;
       String sTexto2 = getIdTexto();
-      iPosicionTexto-=2;
+      iPosicionTexto = 00;
       
       int iTamanoTextos = sTexto1.trim().length() + sTexto2.trim().length();
       // Neither preset has non-blank text, so browsing is pointless and the arrows and the ideas
@@ -255,11 +257,10 @@ public class MainLibreriaTexto extends LibreriaGlobal{
           //Ampliar el tamano de la letra del titulo
           //TEXTOS
           TextView dialog_personalizar_titulo = (TextView)findViewById(R.id.dialog_personalizar_titulo);
-          // getTextSize gives pixels and setTextSize(float) takes scaled pixels, so doubling here
-          // also multiplies by the density: a 20 px title becomes 40 sp, 80 px at density 2.
+          // getTextSize gives pixels, so the doubled size is set in pixels: a 20 px title becomes 40 px.
           int iTamano2 = Math.round(dialog_personalizar_titulo.getTextSize());
           float iNuevoTamanoTexto2 = Math.round(iTamano2*2.00);
-          dialog_personalizar_titulo.setTextSize(iNuevoTamanoTexto2);
+          dialog_personalizar_titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, iNuevoTamanoTexto2);
        }
        
        
@@ -284,7 +285,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
        
        if(isKindleFire()){
           //TEXTO
-          dialog_personalizar_texto.setTextSize(dialog_personalizar_texto.getTextSize()*2);
+          dialog_personalizar_texto.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialog_personalizar_texto.getTextSize()*2);
        }
        
     }
@@ -498,7 +499,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
          
          
          try{
-         // Any value outside 0 to 36 matches no case. tTipoLetra then keeps its previous typeface
+         // Any value outside 0 to 41 matches no case. tTipoLetra then keeps its previous typeface
          // and sTipoLetra stays empty, so ID_TIPO_TEXTO is sent as "".
          switch(iIDentificadorLetra){
             case 0:
@@ -692,6 +693,27 @@ public class MainLibreriaTexto extends LibreriaGlobal{
               tTipoLetra = Typeface.createFromAsset(getAssets(), "fonts/gooddp__.TTF");
               sTipoLetra = "fonts/gooddp__.TTF";
               break;
+             // The five font buttons.
+             case 37:
+              tTipoLetra = Typeface.createFromAsset(getAssets(), "fonts/BROADW.TTF");
+              sTipoLetra = "fonts/BROADW.TTF";
+              break;
+             case 38:
+              tTipoLetra = Typeface.createFromAsset(getAssets(), "fonts/CURLZ___.TTF");
+              sTipoLetra = "fonts/CURLZ___.TTF";
+              break;
+             case 39:
+              tTipoLetra = Typeface.createFromAsset(getAssets(), "fonts/ITCEDSCR.TTF");
+              sTipoLetra = "fonts/ITCEDSCR.TTF";
+              break;
+             case 40:
+              tTipoLetra = Typeface.createFromAsset(getAssets(), "fonts/FREESCPT.TTF");
+              sTipoLetra = "fonts/FREESCPT.TTF";
+              break;
+             case 41:
+              tTipoLetra = Typeface.createFromAsset(getAssets(), "fonts/SHOWG.TTF");
+              sTipoLetra = "fonts/SHOWG.TTF";
+              break;
              default:
              break;
          }
@@ -722,9 +744,8 @@ public class MainLibreriaTexto extends LibreriaGlobal{
          }
          objetoBoton.setText(objetoTamanoEditTexto.getText().toString());
          objetoBoton.setTextColor(iColorTexto);
-         // getTextSize returns pixels but setTextSize(float) reads scaled pixels, so on a
-         // density-2 screen a 32 px field gives 32 sp, about 64 px on the button and in the image.
-         objetoBoton.setTextSize(objetoTamanoEditTexto.getTextSize());
+         // getTextSize returns pixels, so the size is set in pixels: the image keeps the field's size.
+         objetoBoton.setTextSize(TypedValue.COMPLEX_UNIT_PX, objetoTamanoEditTexto.getTextSize());
          // The button gets a background only when the user chose one. Otherwise it is transparent,
          // so the PNG has a clear background. The gray set in onCreate for white text does not
          // count as chosen.
@@ -857,9 +878,12 @@ public String getIdTexto(){
      Button objetoAnterior = (Button)findViewById(R.id.boton_back_texto);
      iPosicionTexto += iIncremental;
      if(iPosicionTexto > 0){
-   // At the end of the list the lookup fails. The field is then set to "" while the position steps
-   // back to the last valid one.
-   objetoTamanoEditTexto.setText(getIdTexto());
+   // At the end of the list the lookup fails and returns "" while the position steps back to the
+   // last valid one, so the field keeps the message it shows.
+   String sTexto = getIdTexto();
+   if(sTexto.length() > 00){
+     objetoTamanoEditTexto.setText(sTexto);
+   }
       objetoAnterior.setVisibility(iVISIBLE);
     }
      else if(iPosicionTexto < 00){
@@ -889,9 +913,9 @@ public String getIdTexto(){
       EditText objetoTamanoEditTexto = (EditText) findViewById(R.id.dialog_personalizar_texto);
       Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/BROADW.TTF");
       objetoTamanoEditTexto.setTypeface(tf);
-      // metodoBotonOkTexto ignores tf and rebuilds the typeface from this number through its own
-      // switch, so the saved font is whatever that switch maps this value to.
-      iIDentificadorLetra = 01;
+      // metodoBotonOkTexto ignores tf and rebuilds the same typeface from this number through its
+      // own switch, where the five buttons are 37 to 41.
+      iIDentificadorLetra = 37;
      }
      catch(Throwable e){
       metodoThrowable("metodoBotonTipoLetra1");
@@ -903,7 +927,7 @@ public String getIdTexto(){
        EditText objetoTamanoEditTexto = (EditText) findViewById(R.id.dialog_personalizar_texto);
        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/CURLZ___.TTF");
        objetoTamanoEditTexto.setTypeface(tf);
-       iIDentificadorLetra = 02;
+       iIDentificadorLetra = 38;
       }
       catch(Throwable e){
        metodoThrowable("metodoBotonTipoLetra2");
@@ -915,7 +939,7 @@ public String getIdTexto(){
        EditText objetoTamanoEditTexto = (EditText) findViewById(R.id.dialog_personalizar_texto);
        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/ITCEDSCR.TTF");
        objetoTamanoEditTexto.setTypeface(tf);
-       iIDentificadorLetra = 03;
+       iIDentificadorLetra = 39;
       }
       catch(Throwable e){
        metodoThrowable("metodoBotonTipoLetra3");
@@ -927,7 +951,7 @@ public String getIdTexto(){
        EditText objetoTamanoEditTexto = (EditText) findViewById(R.id.dialog_personalizar_texto);
        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/FREESCPT.TTF");
        objetoTamanoEditTexto.setTypeface(tf);
-       iIDentificadorLetra = 04;
+       iIDentificadorLetra = 40;
       }
       catch(Throwable e){
        metodoThrowable("metodoBotonTipoLetra4");
@@ -939,7 +963,7 @@ public String getIdTexto(){
        EditText objetoTamanoEditTexto = (EditText) findViewById(R.id.dialog_personalizar_texto);
        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/SHOWG.TTF");
        objetoTamanoEditTexto.setTypeface(tf);
-       iIDentificadorLetra = 05;
+       iIDentificadorLetra = 41;
       }
       catch(Throwable e){
        metodoThrowable("metodoBotonTipoLetra5");
@@ -1232,9 +1256,8 @@ public void metodoBotonSombraTexto(View view){
        bAplicaSombra = true;
     }
     else{
-       // Turning the shadow off leaves a white shadow layer in place rather than clearing it. OK
-       // reads bAplicaSombra, not the field, so the captured image then has no shadow.
-       objetoTamanoEditTexto.setShadowLayer(1.3F, 4.0F, 4.0F, Color.WHITE);
+       // A radius of 0 removes the shadow layer. OK reads bAplicaSombra, not the field.
+       objetoTamanoEditTexto.setShadowLayer(0.0F, 0.0F, 0.0F, Color.WHITE);
        bAplicaSombra = false;
     }
  }

@@ -580,13 +580,13 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 				//Guardamos el resultado del efecto en un fichero PNG
 				File pictureFile = getOutputMediaFile(MEDIA_TYPE_IMAGE);
 				if (pictureFile != null) {
-					FileOutputStream fos = new FileOutputStream(pictureFile);
 					// creo objeto ByteArrayOutputStream, para guardar stream de datos                   
 					ByteArrayOutputStream stream = new ByteArrayOutputStream(bitmapTemp.getWidth() * bitmapTemp.getHeight());
 					bitmapTemp.compress(Bitmap.CompressFormat.PNG, 50, stream); // comprime bitmap
 					byte[] data=stream.toByteArray();// convierto 
 
-
+					// The file is opened only once there is a result to write into it.
+					FileOutputStream fos = new FileOutputStream(pictureFile);
 					fos.write(data);
 						fos.close();
 					}

@@ -16,12 +16,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +41,14 @@ public class MainLibreriaTextoTest {
         assertEquals(View.INVISIBLE, atras.getVisibility());
         assertEquals(View.VISIBLE, adelante.getVisibility());
 
-        // preset messages: forward shows 2, then 3, then stops with forward hidden
+        // preset messages: forward shows 1, 2, 3; past the last one it stays there with forward hidden
         adelante.performClick();
-        assertEquals(a.getString(R.string.mensajes_amor2), campo.getText().toString());
+        assertEquals(a.getString(R.string.mensajes_amor1), campo.getText().toString());
         assertEquals(View.VISIBLE, atras.getVisibility());
         adelante.performClick();
         adelante.performClick();
+        adelante.performClick();
+        assertEquals(a.getString(R.string.mensajes_amor3), campo.getText().toString());
         assertEquals(View.INVISIBLE, adelante.getVisibility());
         atras.performClick();
         assertEquals(a.getString(R.string.mensajes_amor2), campo.getText().toString());
@@ -88,5 +92,19 @@ public class MainLibreriaTextoTest {
                 if (b.getPixel(x, y) == Color.WHITE) blancos++;
         assertTrue(blancos > 20);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void okExportaLaLetraDelBotonConElTamanoDelCampo() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MainLibreriaTexto.class)
+                .putExtra("ID_TEXTO", "Hola").putExtra("ID_ELECCION", 1).putExtra("ID_COLOR_TEXTO", Color.BLUE);
+        MainLibreriaTexto a = Robolectric.buildActivity(MainLibreriaTexto.class, in).setup().get();
+        a.metodoBotonTipoLetra1(null);
+        a.findViewById(R.id.boton_fin).performClick();
+        assertEquals("fonts/BROADW.TTF", shadowOf(a).getResultIntent().getStringExtra("ID_TIPO_TEXTO"));
+        // density 2: the PNG's text is the field's size in pixels, not twice it
+        TextView campo = a.findViewById(R.id.dialog_personalizar_texto), prueba = a.findViewById(R.id.boton_test);
+        assertEquals(campo.getTextSize(), prueba.getTextSize(), 0.01f);
     }
 }

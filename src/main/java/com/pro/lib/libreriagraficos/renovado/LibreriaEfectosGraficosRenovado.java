@@ -109,12 +109,12 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
         		iCodigoSalida = getIntent().getExtras().getInt("iCodigoDevuelto");
         		sNombreFichero = getIntent().getExtras().getString("sRutaFichero");
 
-        		mGPUImageView.setImage(BitmapFactory.decodeStream(getApplicationContext().openFileInput(sNombreFichero)));
+        		mGPUImageView.setImage(BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()));
 
                 // The original bitmap size is read here. Zero on any failure disables the sizing
                 // step.
-                iAnchoFotoEGR = BitmapFactory.decodeStream(getApplicationContext().openFileInput(sNombreFichero)).getWidth();
-                iAltoFotoEGR = BitmapFactory.decodeStream(getApplicationContext().openFileInput(sNombreFichero)).getHeight();
+                iAnchoFotoEGR = BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()).getWidth();
+                iAltoFotoEGR = BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()).getHeight();
 	        } catch (Throwable e) {
 	        	metodoThrowable("ACTIVITY_REQUEST_EFECTO_GRAFICO_RENOVADO");
 	        }
@@ -211,13 +211,13 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
 		        	mGPUImageView.getLayoutParams().height = iAltoEspacio - wCinco;
 		        	mGPUImageView.getLayoutParams().width = iAnchoPantalla - wCinco;
 
-		        	mGPUImageView.setImage(BitmapFactory.decodeStream(getApplicationContext().openFileInput(sNombreFichero)));
+		        	mGPUImageView.setImage(BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()));
 		        } else {
 		        	// Mostrar la imagen tal cual.
 		        	mGPUImageView.getLayoutParams().height = iAltoFotoEGR - wCinco;
 		        	mGPUImageView.getLayoutParams().width = iAnchoPantalla - wCinco;
 
-		        	mGPUImageView.setImage(BitmapFactory.decodeStream(getApplicationContext().openFileInput(sNombreFichero)));
+		        	mGPUImageView.setImage(BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()));
 		        	// Guardarlos igualmente en variables, para que al volver a pintar la imagen, por usar otro filtro, conserve el tamaño
 		        	iAnchoFijo = iAnchoPantalla - wCinco;
 		        	iAltoFijo = iAltoFotoEGR - wCinco;
@@ -406,24 +406,18 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
         try {            
     		// Intent de retorno
             Intent returnIntent = new Intent();
-            // With true, the input file is deleted and the current view is captured into a new
-            // file. If the capture fails, "sRutaFichero" is returned empty. With false, the
-            // original name is returned and the file is kept. The result code is iCodigoSalida in
-            // both cases.
+            // With true, the current view is captured into a new file and then the input file is
+            // deleted. If the capture fails, the original name is returned and its file kept. With
+            // false, the original name is returned and the file is kept. The result code is
+            // iCodigoSalida in both cases.
             if (bImagenModificada) {
-            	
-        		try {
+            	GPUImageView temp = (GPUImageView) findViewById(R.id.eg_renovado_gpuimage);
+            	String sRutaFicheroTemp = sNombreFichero;
+                try {
+                	sRutaFicheroTemp = createImageFromBitmap(temp.capture());
         			File file = getApplicationContext().getFileStreamPath(sNombreFichero);				
         			// Destruir el fichero y sus punteros
         			file.delete();
-        		} catch (Throwable e) {
-        			metodoThrowable("ACTIVITY_REQUEST_EFECTO_GRAFICO_RENOVADO");
-        		}
-        		
-            	GPUImageView temp = (GPUImageView) findViewById(R.id.eg_renovado_gpuimage);
-            	String sRutaFicheroTemp = "";
-                try {
-                	sRutaFicheroTemp = createImageFromBitmap(temp.capture());
                 } catch (Throwable e) {
                     metodoThrowable("metodoFinalizarPunterosEfectosGraficosRenovados");
                 }

@@ -42,7 +42,11 @@ public class LibreriaEfectosGraficosRenovadoTest {
 		OutputStream o = c.openFileOutput(ENTRADA, Context.MODE_PRIVATE);
 		b.compress(Bitmap.CompressFormat.PNG, 100, o);
 		o.close();
-		Intent i = new Intent(c, LibreriaEfectosGraficosRenovado.class)
+		lanzar();
+	}
+
+	private void lanzar() {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), LibreriaEfectosGraficosRenovado.class)
 				.putExtra("sRutaFichero", ENTRADA).putExtra("iCodigoDevuelto", 77);
 		a = Robolectric.buildActivity(LibreriaEfectosGraficosRenovado.class, i).setup().get();
 	}
@@ -112,6 +116,15 @@ public class LibreriaEfectosGraficosRenovadoTest {
 		a.onBackPressed();
 		assertTrue(a.isFinishing());
 		assertEquals(77, shadowOf(a).getResultCode());
+		assertEquals(ENTRADA, shadowOf(a).getResultIntent().getStringExtra("sRutaFichero"));
+		assertTrue(a.getFileStreamPath(ENTRADA).exists());
+
+		// A file that is no picture can't be captured: home keeps and returns the original.
+		OutputStream o = a.openFileOutput(ENTRADA, Context.MODE_PRIVATE);
+		o.write(new byte[] {1, 2, 3});
+		o.close();
+		lanzar();
+		a.findViewById(R.id.boton_eg_renovado_home).performClick();
 		assertEquals(ENTRADA, shadowOf(a).getResultIntent().getStringExtra("sRutaFichero"));
 		assertTrue(a.getFileStreamPath(ENTRADA).exists());
 	}
