@@ -2,6 +2,7 @@ package com.pro.lib.libreriagraficos.renovado;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -109,12 +110,13 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
         		iCodigoSalida = getIntent().getExtras().getInt("iCodigoDevuelto");
         		sNombreFichero = getIntent().getExtras().getString("sRutaFichero");
 
-        		mGPUImageView.setImage(BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()));
+        		Bitmap bImagen = BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath());
+        		mGPUImageView.setImage(bImagen);
 
                 // The original bitmap size is read here. Zero on any failure disables the sizing
                 // step.
-                iAnchoFotoEGR = BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()).getWidth();
-                iAltoFotoEGR = BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()).getHeight();
+                iAnchoFotoEGR = bImagen.getWidth();
+                iAltoFotoEGR = bImagen.getHeight();
 	        } catch (Throwable e) {
 	        	metodoThrowable("ACTIVITY_REQUEST_EFECTO_GRAFICO_RENOVADO");
 	        }
