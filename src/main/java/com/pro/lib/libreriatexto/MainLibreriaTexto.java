@@ -41,11 +41,9 @@ public class MainLibreriaTexto extends LibreriaGlobal{
     /**
      * Font index that metodoBotonOkTexto reads to reload the typeface: 0 to 36 must match the
      * gallery positions, the metodoCargarImagenes slots and both switches, and 37 to 41 are the
-     * five font buttons, in the metodoBotonOkTexto switch only. Leading-zero
-     * literals such as 00 and 05 are octal in Java; they equal their decimal value only up to 07,
-     * and 08 or 09 would not compile.
+     * five font buttons, in the metodoBotonOkTexto switch only.
      */
-    private int iIDentificadorLetra = 00;
+    private int iIDentificadorLetra = 0;
     private int iColorTexto = Color.BLACK;
     private int iColorFondo = Color.WHITE;
     /**
@@ -89,7 +87,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
  public void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_main_libreria_texto);
-  iIDentificadorLetra = 00;
+  iIDentificadorLetra = 0;
   
   try{
      Bundle extras = getIntent().getExtras();
@@ -121,7 +119,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
    EditText objetoTamanoEditTexto = (EditText) findViewById(R.id.dialog_personalizar_texto);
    // Whenever extras exist, ID_TEXTO is required. A null from getString makes trim throw here, and
    // everything up to bringToFront is skipped by the onCreate1 catch.
-   if(sMensajeTextoID.trim().length() > 00){
+   if(sMensajeTextoID.trim().length() > 0){
      objetoTamanoEditTexto.setText(sMensajeTextoID);
    }
    else{
@@ -129,7 +127,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
    }
    
    // Starts at the caller's text, so the lookahead below checks positions 1 and 2.
-   iPosicionTexto = 00;
+   iPosicionTexto = 0;
    objetoTamanoEditTexto.setTextColor(iColorTexto);
    objetoTamanoEditTexto.setBackgroundColor(iColorFondo);
    
@@ -157,7 +155,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
       String sTexto1 = getIdTexto();
       iPosicionTexto++;
       String sTexto2 = getIdTexto();
-      iPosicionTexto = 00;
+      iPosicionTexto = 0;
       
       int iTamanoTextos = sTexto1.trim().length() + sTexto2.trim().length();
       // Neither preset has non-blank text, so browsing is pointless and the arrows and the ideas
@@ -191,7 +189,7 @@ public class MainLibreriaTexto extends LibreriaGlobal{
   objetoTamanoEditTexto.setTypeface(tTipoLetra);
    // 5 is the blkchcry entry in the metodoBotonOkTexto switch, so pressing OK without choosing a
    // font reloads this same typeface.
-   iIDentificadorLetra = 05;
+   iIDentificadorLetra = 5;
      
   }catch(Throwable e){
        metodoThrowable("onCreate7");
@@ -799,8 +797,8 @@ public String getLines(TextView textView) {
         if (layout != null) {
                 int lineCount = layout.getLineCount();
                 CharSequence text = layout.getText();
-                int startOffset = 00;
-                for (int i = 00; i < lineCount; i++) {
+                int startOffset = 0;
+                for (int i = 0; i < lineCount; i++) {
                         int endOffset = layout.getLineEnd(i);
                         sTextoCompleto += text.subSequence(startOffset, endOffset);
                         startOffset = endOffset;
@@ -881,17 +879,17 @@ public String getIdTexto(){
    // At the end of the list the lookup fails and returns "" while the position steps back to the
    // last valid one, so the field keeps the message it shows.
    String sTexto = getIdTexto();
-   if(sTexto.length() > 00){
+   if(sTexto.length() > 0){
      objetoTamanoEditTexto.setText(sTexto);
    }
       objetoAnterior.setVisibility(iVISIBLE);
     }
-     else if(iPosicionTexto < 00){
+     else if(iPosicionTexto < 0){
         //OCULTAR BOTON ANTERIOR
-       iPosicionTexto = 00;
+       iPosicionTexto = 0;
        objetoAnterior.setVisibility(iINVISIBLE);
      }
-     else if(iPosicionTexto == 00){
+     else if(iPosicionTexto == 0){
       if(sMensajeTextoID.trim().length() == 0){
         objetoTamanoEditTexto.setText("");
       }
@@ -977,15 +975,14 @@ public String getIdTexto(){
   try{ 
    // Slot order is the font index: gallery position n selects case n in
    // metodoBotonCambiarTipoLetra. A missing drawable makes getIdentifier return 0 for that slot.
-   mImageIdsGaleria1[00] = getResources().getIdentifier("quigleyw","drawable", getPackageName());
-   mImageIdsGaleria1[01] = getResources().getIdentifier("the_godfather","drawable", getPackageName());
-   mImageIdsGaleria1[02] = getResources().getIdentifier("metal_macabre","drawable", getPackageName());
-   mImageIdsGaleria1[03] = getResources().getIdentifier("precious","drawable", getPackageName());
-   mImageIdsGaleria1[04] = getResources().getIdentifier("runy_tunes_revisited_nf","drawable", getPackageName());
-   mImageIdsGaleria1[05] = getResources().getIdentifier("blkchcry","drawable", getPackageName());
-   mImageIdsGaleria1[06] = getResources().getIdentifier("good_times_rg","drawable", getPackageName());
-   mImageIdsGaleria1[07] = getResources().getIdentifier("still_time","drawable", getPackageName());
-   // Plain 8 and 9 are needed here, because 08 and 09 are not valid octal literals.
+   mImageIdsGaleria1[0] = getResources().getIdentifier("quigleyw","drawable", getPackageName());
+   mImageIdsGaleria1[1] = getResources().getIdentifier("the_godfather","drawable", getPackageName());
+   mImageIdsGaleria1[2] = getResources().getIdentifier("metal_macabre","drawable", getPackageName());
+   mImageIdsGaleria1[3] = getResources().getIdentifier("precious","drawable", getPackageName());
+   mImageIdsGaleria1[4] = getResources().getIdentifier("runy_tunes_revisited_nf","drawable", getPackageName());
+   mImageIdsGaleria1[5] = getResources().getIdentifier("blkchcry","drawable", getPackageName());
+   mImageIdsGaleria1[6] = getResources().getIdentifier("good_times_rg","drawable", getPackageName());
+   mImageIdsGaleria1[7] = getResources().getIdentifier("still_time","drawable", getPackageName());
    mImageIdsGaleria1[8] = getResources().getIdentifier("deftone_stylus","drawable", getPackageName());
    mImageIdsGaleria1[9] = getResources().getIdentifier("hemi_head_bd_it","drawable", getPackageName());
    mImageIdsGaleria1[10] = getResources().getIdentifier("peterbuilt","drawable", getPackageName());
@@ -1030,7 +1027,7 @@ public String getIdTexto(){
       
    Gallery gallery = (Gallery)findViewById(R.id.galeria_libreria_texto);
    
-  gallery.setSpacing(01);
+  gallery.setSpacing(1);
   int iAltoTemp = 280;
   try{
     

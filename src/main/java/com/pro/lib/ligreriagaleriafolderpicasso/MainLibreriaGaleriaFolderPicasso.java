@@ -10,9 +10,9 @@ import com.pro.lib.global.LibreriaGlobal;
 
 public class MainLibreriaGaleriaFolderPicasso extends LibreriaGlobal{
 	/**
-	 * Result code handed to setResult. It is always -1 (Activity.RESULT_OK) in this class.
+	 * Result code handed to setResult. It is always RESULT_OK in this class.
 	 */
-	private int iValorDevuelto=-1;
+	private int iValorDevuelto=RESULT_OK;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class MainLibreriaGaleriaFolderPicasso extends LibreriaGlobal{
 	  	  try
 	  	  {
 	  		  setContentView(R.layout.activity_main_libreria_folder_picasso);
-	  		  iValorDevuelto=-1;
+	  		  iValorDevuelto=RESULT_OK;
 	  	        GridView gridView = (GridView) findViewById(R.id.grid_view);
 
 		              // Init the view adapter
@@ -39,7 +39,7 @@ public class MainLibreriaGaleriaFolderPicasso extends LibreriaGlobal{
 	  	  }catch(Throwable e)
 	  	  {
 	  		  metodoThrowable("onCreate1");
-		  	   	// Setup failure closes the screen through the same path as Back, with result -1.
+		  	   	// Setup failure closes the screen through the same path as Back, with RESULT_OK.
 		  	   	onBackPressed();
 	  	  }
 	}
@@ -144,7 +144,7 @@ public class MainLibreriaGaleriaFolderPicasso extends LibreriaGlobal{
 	  {		 		  
 		   // super is not called. Closing happens through finish in
 		   // metodoSalirLibreriaFolderPicasso, after the result is set.
-		   iValorDevuelto=-1;		  
+		   iValorDevuelto=RESULT_OK;		  
 	       metodoSalirLibreriaFolderPicasso();
 	  }catch(Throwable e)
 	  {

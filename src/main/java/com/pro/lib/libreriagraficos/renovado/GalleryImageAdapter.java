@@ -50,7 +50,7 @@ public class GalleryImageAdapter extends BaseAdapter {
             i.setLayoutParams(new Gallery.LayoutParams(iAncho,iAlto));                                                                                                                                                                                                                                                           
             i.setPadding(0, 1, 1, 1);
             i.setScaleType(ImageView.ScaleType.FIT_XY);
-            i.setBackgroundColor(-16113111);
+            i.setBackgroundColor(0xFF0A2229);
         }catch(Throwable t) {
         	
         }
