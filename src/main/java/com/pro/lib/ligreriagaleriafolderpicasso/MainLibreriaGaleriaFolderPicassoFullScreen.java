@@ -119,7 +119,7 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 			double dSuperficiePantlla=iAnchuraPantalla*0.9;
 			// The button side is 20% of 90% of the screen width. For a width of 1080, that is 972
 			// and then 194.4, so 194 px.
-			int iTamano=(int)Math.round(Math.round(dSuperficiePantlla*0.2));
+			int iTamano=Math.round(Math.round(dSuperficiePantlla*0.2));
 			Button b1 =(Button) findViewById(R.id.boton_galeria_full_home);
 			Button b2 =(Button) findViewById(R.id.boton_galeria_full_guardar);
 			Button b3 =(Button) findViewById(R.id.boton_galeria_full_borrar);
@@ -144,7 +144,7 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 			ImageView i1=(ImageView) findViewById(R.id.fondo_inferior_galeria);
 			// The bottom bar is 10% taller than a button. For a button side of 194, that is 213.4,
 			// so 213 px.
-			i1.getLayoutParams().height=(int)Math.round(Math.round(iTamano*1.1));
+			i1.getLayoutParams().height=Math.round(Math.round(iTamano*1.1));
 			
 		}catch(Throwable e){
         	metodoThrowable("onCreatePublicidad");
@@ -269,7 +269,7 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 			metodoGlobalGuardarFichero(bBitmapFull);
 			//Boton para compartir en las redes sociales / mensajero
 			metodoGlobalCompartirRedesSociales();
-			metodoTrackerGA(getString(R.string.paquete).toString(),"Redes Sociales Imagen .#Foto Efecto Gráfico Renvoado: ","",0);
+			metodoTrackerGA(getString(R.string.paquete),"Redes Sociales Imagen .#Foto Efecto Gráfico Renvoado: ","",0);
 		}catch(Throwable e){
 			//Mecanismo de recuperación anterior.
 			metodoThrowable("metodoBotonEGRenovadoRedesSociales");
@@ -328,7 +328,7 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 			
 			inicioLibreriaEfectosGraficos.putExtra("sRutaFichero",sRutaFicheroTemp );//Variable ruta comprimida
 			startActivity(inicioLibreriaEfectosGraficos);	
-			metodoTrackerGA(getString(R.string.paquete).toString(),"Entra efecto Foto Renovado","",0);
+			metodoTrackerGA(getString(R.string.paquete),"Entra efecto Foto Renovado","",0);
 
 		}catch(Throwable e){
 			metodoThrowable("metodoFullGaleriaEfectos");
@@ -378,7 +378,7 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 		ProgressDialog dialog = new ProgressDialog(MainLibreriaGaleriaFolderPicassoFullScreen.this);
 
 	  protected void onPreExecute() {
-	    dialog.setMessage(getString(R.string.texto_porfavor_espera).toString());
+	    dialog.setMessage(getString(R.string.texto_porfavor_espera));
 	    dialog.show();
 	    super.onPreExecute();
 	  }
@@ -632,7 +632,7 @@ public class MainLibreriaGaleriaFolderPicassoFullScreen extends LibreriaEfectosG
 		    // using Environment.getExternalStorageState() before doing this.
 
 	        File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(
-	                  Environment.DIRECTORY_PICTURES), getString(R.string.carpeta_fotos).toString());
+	                  Environment.DIRECTORY_PICTURES), getString(R.string.carpeta_fotos));
 	        // This location works best if you want the created images to be shared
 	        // between applications and persist after your app has been uninstalled.
 		    // Create the storage directory if it does not exist

@@ -116,7 +116,7 @@ final class SampleGridViewAdapter extends BaseAdapter {
          // listFiles gives no order: oldest first, so the reversal below puts the newest first.
          Arrays.sort(arrayFotos, new Comparator<File>() {
            public int compare(File f1, File f2) {
-             return Long.valueOf(f1.lastModified()).compareTo(f2.lastModified());
+             return Long.compare(f1.lastModified(), f2.lastModified());
            }
          });
         		

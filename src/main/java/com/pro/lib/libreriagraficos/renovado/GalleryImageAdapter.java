@@ -61,9 +61,7 @@ public class GalleryImageAdapter extends BaseAdapter {
     /**
      * Returns the position unchanged.
      */
-    public int checkPosition (int iPOSICION){ 
-		int res = iPOSICION;		
-		
-		return res;
+    public int checkPosition (int iPosicion){ 
+		return iPosicion;
 	}
 }

@@ -203,7 +203,7 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
 	    		// Mayor la altura original
 		        if (iAltoFotoEGR > iAltoEspacio) {
 		        	// Reducir el tamaño proporcionalmente para que quepa.
-  		        	double dProporcionAuxiliar = (double)iAltoEspacio / (double)iAltoFotoEGR;
+  		        	double dProporcionAuxiliar = (double)iAltoEspacio / iAltoFotoEGR;
 		        	iAnchoPantalla = Math.round(Math.round(iAnchoPantalla * dProporcionAuxiliar));
 		        	
 		        	// Asignar estos cambios en el tamaño de la imagen
@@ -424,13 +424,11 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
                     metodoThrowable("metodoFinalizarPunterosEfectosGraficosRenovados");
                 }
         		returnIntent.putExtra("sRutaFichero", sRutaFicheroTemp);
-            	int iValorDevuelto = iCodigoSalida;
-                setResult(iValorDevuelto, returnIntent);
+                setResult(iCodigoSalida, returnIntent);
             } else {
                 // Cancelación del evento en curso (se devuelve el puntero original)
         		returnIntent.putExtra("sRutaFichero", sNombreFichero);
-            	int iValorDevuelto = iCodigoSalida;
-        		setResult(iValorDevuelto, returnIntent);
+        		setResult(iCodigoSalida, returnIntent);
             }
         } catch (Throwable e) {
             metodoThrowable("metodoFinalizarPunterosEfectosGraficosRenovados");
