@@ -257,8 +257,8 @@ public class MainLibreriaTexto extends LibreriaGlobal{
           TextView dialog_personalizar_titulo = (TextView)findViewById(R.id.dialog_personalizar_titulo);
           // getTextSize gives pixels, so the doubled size is set in pixels: a 20 px title becomes 40 px.
           int iTamano2 = Math.round(dialog_personalizar_titulo.getTextSize());
-          float iNuevoTamanoTexto2 = Math.round(iTamano2*2.00);
-          dialog_personalizar_titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, iNuevoTamanoTexto2);
+          float fNuevoTamanoTexto2 = Math.round(iTamano2*2.00);
+          dialog_personalizar_titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fNuevoTamanoTexto2);
        }
        
        

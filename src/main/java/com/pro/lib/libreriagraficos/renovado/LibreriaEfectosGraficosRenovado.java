@@ -186,14 +186,14 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
 	        	int iAnchoPantalla = getWindowManager().getDefaultDisplay().getWidth();
 	            // Dejar un 1% de espacio hueco (por lado) entre todas las imagenes.
 	            // Multiplicando por 2 se consigue el 2%
-	        	int wCinco = Math.round(Math.round(iAnchoPantalla * 0.01d));
+	        	int iMargen = Math.round(Math.round(iAnchoPantalla * 0.01d));
 	        	
 	    		double diAncho = iAnchoFotoEGR;      		
 	    		double diAlto = iAltoFotoEGR;
 
 	    		// Example: a 1000x750 photo on a 1080-wide screen gives dTemp = 0.75 * 1080 = 810.
 	    		// With a view height of 800, iAltoEspacio is 720, so 810 > 720 and the width
-	    		// shrinks to round(1080 * 720/810) = 960. wCinco is round(10.8) = 11, which gives
+	    		// shrinks to round(1080 * 720/810) = 960. iMargen is round(10.8) = 11, which gives
 	    		// a final size of 949x709.
 	    		double dTemp = (diAlto / diAncho) * iAnchoPantalla;
 	    		float fTemp = Math.round(dTemp); 
@@ -208,21 +208,21 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
 		        	
 		        	// Asignar estos cambios en el tamaño de la imagen
 		        	// Guardarlos igualmente en variables, para que al volver a pintar la imagen, por usar otro filtro, conserve el tamaño
-		        	iAnchoFijo = iAnchoPantalla - wCinco;
-		        	iAltoFijo = iAltoEspacio - wCinco;
-		        	mGPUImageView.getLayoutParams().height = iAltoEspacio - wCinco;
-		        	mGPUImageView.getLayoutParams().width = iAnchoPantalla - wCinco;
+		        	iAnchoFijo = iAnchoPantalla - iMargen;
+		        	iAltoFijo = iAltoEspacio - iMargen;
+		        	mGPUImageView.getLayoutParams().height = iAltoEspacio - iMargen;
+		        	mGPUImageView.getLayoutParams().width = iAnchoPantalla - iMargen;
 
 		        	mGPUImageView.setImage(BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()));
 		        } else {
 		        	// Mostrar la imagen tal cual.
-		        	mGPUImageView.getLayoutParams().height = iAltoFotoEGR - wCinco;
-		        	mGPUImageView.getLayoutParams().width = iAnchoPantalla - wCinco;
+		        	mGPUImageView.getLayoutParams().height = iAltoFotoEGR - iMargen;
+		        	mGPUImageView.getLayoutParams().width = iAnchoPantalla - iMargen;
 
 		        	mGPUImageView.setImage(BitmapFactory.decodeFile(getApplicationContext().getFileStreamPath(sNombreFichero).getPath()));
 		        	// Guardarlos igualmente en variables, para que al volver a pintar la imagen, por usar otro filtro, conserve el tamaño
-		        	iAnchoFijo = iAnchoPantalla - wCinco;
-		        	iAltoFijo = iAltoFotoEGR - wCinco;
+		        	iAnchoFijo = iAnchoPantalla - iMargen;
+		        	iAltoFijo = iAltoFotoEGR - iMargen;
 		        }
 		        
         	}
@@ -309,12 +309,12 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
 	}
 	
 	public String metodoBotonEGRenovadoDescargarRuta() {
-		String ur = "";
+		String sRuta = "";
 		try {
 			try {
 				// On a SecurityException the empty string is returned so that callers can go on.
 				// Any other failure retries with the bitmap that has the filter applied.
-				ur = insertImage(getContentResolver(), mGPUImageView.capture(), "Tit", "Desc");
+				sRuta = insertImage(getContentResolver(), mGPUImageView.capture(), "Tit", "Desc");
 			} catch (SecurityException e1) {
 				metodoThrowable("metodoBotonGuardarFoto Security");
 				// Sin permiso de escritura se devuelve la ruta vacía para que no se pare el proceso
@@ -323,10 +323,10 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
 			metodoThrowable("metodoBotonEGRenovadoDescargar");
 			try {
 				// Guardar la imagen que se está mostrando, con el efecto aplicado.
-				ur = insertImage(getContentResolver(), mGPUImageView.getGPUImage().getBitmapWithFilterApplied(), "Tit", "Desc");
+				sRuta = insertImage(getContentResolver(), mGPUImageView.getGPUImage().getBitmapWithFilterApplied(), "Tit", "Desc");
 			} catch (Throwable e2) {}
 		}
-		return ur;		
+		return sRuta;		
 	}
 
     // Aplicar el efecto
@@ -413,10 +413,10 @@ public class LibreriaEfectosGraficosRenovado extends LibreriaGlobal implements S
             // false, the original name is returned and the file is kept. The result code is
             // iCodigoSalida in both cases.
             if (bImagenModificada) {
-            	GPUImageView temp = (GPUImageView) findViewById(R.id.eg_renovado_gpuimage);
+            	GPUImageView gpuImageView = (GPUImageView) findViewById(R.id.eg_renovado_gpuimage);
             	String sRutaFicheroTemp = sNombreFichero;
                 try {
-                	sRutaFicheroTemp = createImageFromBitmap(temp.capture());
+                	sRutaFicheroTemp = createImageFromBitmap(gpuImageView.capture());
         			File file = getApplicationContext().getFileStreamPath(sNombreFichero);				
         			// Destruir el fichero y sus punteros
         			file.delete();
